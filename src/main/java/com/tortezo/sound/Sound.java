@@ -1,0 +1,81 @@
+package com.tortezo.sound;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import com.tortezo.preference.LoadPreferences;
+
+/**
+ * Holds one MediaPlayer per sound; the inherited player itself is never prepared or started here.
+ */
+public class Sound extends MediaPlayer {
+	private MediaPlayer soundA,soundB,soundC,soundD,soundE;
+	private Context context;
+	private LoadPreferences preferences;
+
+	public Sound(Context context) {
+		super();
+		// All five players are created up front, so each play call only starts an already prepared
+		// player.
+		soundA=MediaPlayer.create(context, R.raw.clique);
+		soundB=MediaPlayer.create(context, R.raw.whip);
+		soundD=MediaPlayer.create(context, R.raw.keyboard);
+		soundC=MediaPlayer.create(context, R.raw.clic);
+		soundE=MediaPlayer.create(context, R.raw.applause);
+		this.context=context;
+	}
+	
+	/**
+	 * Plays sound B if sound is enabled in the preferences
+	 */
+	public void playSoundB(){
+		// Preferences are reloaded on every call so a change to the sound setting applies without
+		// rebuilding this object.
+		preferences=new LoadPreferences(context, 1);
+		if(preferences.isSound()){
+			// Calling start again while this player is still running does not restart the clip
+			// from the beginning.
+			soundB.start();
+		}
+	}
+	
+	/**
+	 * Plays sound A if sound is enabled in the preferences
+	 */
+	public void playSoundA(){
+		preferences=new LoadPreferences(context, 1);
+		if(preferences.isSound()){
+			soundA.start();
+		}
+	}
+	
+	/**
+	 * Plays sound C if sound is enabled in the preferences
+	 */
+	public void playSoundC(){
+		preferences=new LoadPreferences(context, 1);
+		if(preferences.isSound()){
+			soundC.start();
+		}
+	}
+	
+	/**
+	 * Plays sound D if sound is enabled in the preferences
+	 */
+	public void playSoundD(){
+		preferences=new LoadPreferences(context, 1);
+		if(preferences.isSound()){
+			soundD.start();
+		}
+	}
+	
+	/**
+	 * Plays sound E if sound is enabled in the preferences
+	 */
+	public void playSoundE(){
+		preferences=new LoadPreferences(context, 1);
+		if(preferences.isSound()){
+			soundE.start();
+		}
+	}
+}
