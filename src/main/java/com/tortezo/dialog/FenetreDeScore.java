@@ -121,7 +121,7 @@ public class FenetreDeScore extends Dialog implements android.view.View.OnClickL
 			// The animation style is set only when the stored preference is true; otherwise the
 			// default window animation is used.
 			preferences = new LoadPreferences(activity.getApplicationContext(), "nothing");
-			if(preferences.getFromPreferences())
+			if(preferences.isAnimation())
 			{
 				getWindow().getAttributes().windowAnimations = R.style.DialogAnimationScore;
 			}

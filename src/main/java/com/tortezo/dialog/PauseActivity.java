@@ -55,7 +55,7 @@ public class PauseActivity extends Dialog implements android.view.View.OnClickLi
 		void applyAnimationSetting()
 		{
 			preferences = new LoadPreferences(activity.getApplicationContext(), "nothing");
-			if(preferences.getFromPreferences())
+			if(preferences.isAnimation())
 			{
 				getWindow().getAttributes().windowAnimations = R.style.DialogAnimationPause;
 			}

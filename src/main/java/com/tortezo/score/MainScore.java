@@ -23,8 +23,8 @@ public class MainScore extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130903074);
 
-        actionBar = b();
-        actionBar.b(2);
+        actionBar = getSupportActionBar();
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         viewPager = (ViewPager)findViewById(2131296396);
 
         FragmentManager fragmentManager   = getSupportFragmentManager();
@@ -32,57 +32,57 @@ public class MainScore extends ActionBarActivity {
         // Swiping a page selects the tab with the same index.
         viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
-                super.a(position);
-                actionBar.a(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                actionBar.setSelectedNavigationItem(position);
             }
         });
         MyFragmentPagerAdapter fragmentPagerAdapter = new MyFragmentPagerAdapter(fragmentManager);
 
         viewPager.setAdapter(fragmentPagerAdapter);
 
-        actionBar.b(true);
+        actionBar.setDisplayShowTitleEnabled(true);
 
         // Selecting a tab moves the pager to that tab's index, so tab order must match the
         // adapter's page order.
         ActionBar.TabListener tabListener = new ActionBar.TabListener() {
             @Override
-            public void a(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
-               viewPager.setCurrentItem(tab.a());
+            public void onTabSelected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
+               viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
+            public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
 
             }
 
             @Override
-            public void c(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
+            public void onTabReselected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
 
             }
         };
 
         // Four tabs are added in this order; their positions 0 to 3 are the pager page indices.
-        ActionBar.Tab tab = actionBar.b()
-                                     .a(getString(2131230835))
-                                     .a(tabListener);
+        ActionBar.Tab tab = actionBar.newTab()
+                                     .setText(getString(2131230835))
+                                     .setTabListener(tabListener);
 
-        actionBar.a(tab);
-        ActionBar.Tab tab2 = actionBar.b()
-                                     .a(getString(2131230838))
-                                     .a(tabListener);
+        actionBar.addTab(tab);
+        ActionBar.Tab tab2 = actionBar.newTab()
+                                     .setText(getString(2131230838))
+                                     .setTabListener(tabListener);
 
-        actionBar.a(tab2);
-        ActionBar.Tab tab3 = actionBar.b()
-                                     .a(getString(2131230837))
-                                     .a(tabListener);
+        actionBar.addTab(tab2);
+        ActionBar.Tab tab3 = actionBar.newTab()
+                                     .setText(getString(2131230837))
+                                     .setTabListener(tabListener);
 
-        actionBar.a(tab3);
-        ActionBar.Tab tab4 = actionBar.b()
-                                     .a(getString(2131230836))
-                                     .a(tabListener);
+        actionBar.addTab(tab3);
+        ActionBar.Tab tab4 = actionBar.newTab()
+                                     .setText(getString(2131230836))
+                                     .setTabListener(tabListener);
 
-        actionBar.a(tab4);
+        actionBar.addTab(tab4);
 
     }
 }

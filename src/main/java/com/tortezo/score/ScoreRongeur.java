@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
 
+import com.tortezo.animauxquizz.R;
+
 public class ScoreRongeur extends Fragment{
 	private ScoreLocal scoreLocal;
 	@Override

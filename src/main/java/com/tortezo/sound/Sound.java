@@ -3,6 +3,7 @@ package com.tortezo.sound;
 import android.content.Context;
 import android.media.MediaPlayer;
 
+import com.tortezo.animauxquizz.R;
 import com.tortezo.preference.LoadPreferences;
 
 /**
@@ -26,9 +27,9 @@ public class Sound extends MediaPlayer {
 	}
 	
 	/**
-	 * Plays sound B if sound is enabled in the preferences
+	 * Plays the wrong-answer sound (whip) if sound is enabled in the preferences
 	 */
-	public void playSoundB(){
+	public void playWrongSound(){
 		// Preferences are reloaded on every call so a change to the sound setting applies without
 		// rebuilding this object.
 		preferences=new LoadPreferences(context, 1);
@@ -40,9 +41,9 @@ public class Sound extends MediaPlayer {
 	}
 	
 	/**
-	 * Plays sound A if sound is enabled in the preferences
+	 * Plays the right-answer sound (clique) if sound is enabled in the preferences
 	 */
-	public void playSoundA(){
+	public void playCorrectSound(){
 		preferences=new LoadPreferences(context, 1);
 		if(preferences.isSound()){
 			soundA.start();
@@ -60,9 +61,9 @@ public class Sound extends MediaPlayer {
 	}
 	
 	/**
-	 * Plays sound D if sound is enabled in the preferences
+	 * Plays the lost-game sound (keyboard) if sound is enabled in the preferences
 	 */
-	public void playSoundD(){
+	public void playLoseSound(){
 		preferences=new LoadPreferences(context, 1);
 		if(preferences.isSound()){
 			soundD.start();
@@ -70,9 +71,9 @@ public class Sound extends MediaPlayer {
 	}
 	
 	/**
-	 * Plays sound E if sound is enabled in the preferences
+	 * Plays the won-game sound (applause) if sound is enabled in the preferences
 	 */
-	public void playSoundE(){
+	public void playWinSound(){
 		preferences=new LoadPreferences(context, 1);
 		if(preferences.isSound()){
 			soundE.start();

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.tortezo.animauxquizz.R;
+
 import java.util.Locale;
 
 @SuppressLint("ViewConstructor")
