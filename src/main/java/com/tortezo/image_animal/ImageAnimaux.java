@@ -349,7 +349,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 							//Afficher le temps écoulé (minutes:secondes)
 							temp.setText(String.valueOf(minutes+":"+secondes));
 							secondes = secondes + 1;
-							if(secondes == 59)
+							if(secondes == 60)
 							{
 								secondes = 0;
 								minutes = minutes + 1;
