@@ -74,14 +74,17 @@ public class TableauTailleRemplissage extends ContextWrapper {
 			while (line != null) {
 
 				line = bufferedReader.readLine();
-				liste.add(line);
+				if(line != null) liste.add(line);
         
+				// Regarder le caractère suivant sans le consommer, pour ne pas perdre une ligne vide
+				bufferedReader.mark(1);
 				if(bufferedReader.read() == -1)
 				{
 					break;	
 				}
 				else
 				{
+					bufferedReader.reset();
 					continue;
 				}
 				

@@ -684,5 +684,11 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 		Log.d("OnStrop", "APPELÉ");
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sound.release();
+	}
+
 
 }

@@ -81,9 +81,9 @@ public class ScoreLocal
 
             // openFileInput throws rather than returning null when the file is absent, so a
             // missing file lands in the FileNotFoundException branch and the arrays stay null.
-            if (context.openFileInput(fileName) != null) {
+            InputStream inputStream = context.openFileInput(fileName);
+            if (inputStream != null) {
 
-                InputStream inputStream = context.openFileInput(fileName);
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
 
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);

@@ -79,4 +79,17 @@ public class Sound extends MediaPlayer {
 			soundE.start();
 		}
 	}
+
+	/**
+	 * Releases the five players and the inherited one
+	 */
+	@Override
+	public void release(){
+		soundA.release();
+		soundB.release();
+		soundC.release();
+		soundD.release();
+		soundE.release();
+		super.release();
+	}
 }

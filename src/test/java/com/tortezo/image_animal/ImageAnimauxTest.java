@@ -164,6 +164,18 @@ public class ImageAnimauxTest {
     }
 
     @Test
+    public void chronoShowsTheFiftyNinthSecondThenTurnsTheMinute() throws Exception {
+        startQuiz(R.id.btn_felin);
+        idle(0);
+        quiz.secondes = 58;
+        waitForChange(R.id.Chrono);
+        waitForChange(R.id.Chrono);
+        assertEquals("0:59", text(R.id.Chrono));
+        waitForChange(R.id.Chrono);
+        assertEquals("1:0", text(R.id.Chrono));
+    }
+
+    @Test
     public void wheelRunsOutCostsALife() throws Exception {
         settings.saveInt("Seconde_Minuteur", 5);
         settings.saveString("Shape_Minuteur", "Cercle");
