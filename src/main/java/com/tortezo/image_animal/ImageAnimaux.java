@@ -53,7 +53,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 
 	private Intent intent;
 	private GestionErreur gestionErreur;
-	private ToastMaker mesUsuel;
+	private ToastMaker messageToast;
 	private Sound sound;
 	//Array qui contiendra les 3 boutons (ImageView)
 	ImageView[] images;
@@ -91,7 +91,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 	int angle;
 	int degrees;
 	int sommeTimer;
-	Timer timer3;
+	Timer minuteur;
 
 	private FenetreDeScore score;
 	private LoadPreferences preferences;
@@ -102,25 +102,25 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 	TextView nom;
 	TextView vie;
 	TextView compte;
-	TextView temp;
+	TextView chronometre;
 	int vies = 5;
 	private int bonneReponse = 0;
 	private int compteur = 0;
 	private int erreur = 0;
 	boolean estPause = false;
-	boolean stop = true;
+	boolean enCours = true;
 	private int couleur = Color.parseColor("#333333");
 	private boolean roue = false;
 	int minutes = 0;
 	int secondes = 0;
-	private Thread Resume;
-	private Thread Pause;
+	private Thread resumeThread;
+	private Thread pauseThread;
 
 	//Temps écoulé : afficher la réponse puis passer à la question suivante
-	final void bas()
+	final void tempsEcoule()
 	{
 		//Arrêter le temps
-		timer3.cancel();
+		minuteur.cancel();
 
 		//Animation de la barre de réponse
 		animerBouton(imageView, slide);
@@ -133,7 +133,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 		désactiverBouton();
 		if(vies == 0)
 		{
-			timer3.cancel();
+			minuteur.cancel();
 			temps.cancel();
 
 			tempsString = dateFormat.format(dateStart);
@@ -142,7 +142,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 			score = new FenetreDeScore(ImageAnimaux.this,getApplicationContext(), continent, classement, bonneReponse, compteur, erreur, vies, questions, minutes, secondes, Integer.parseInt(tempsString), continent, ImageAnimaux.this.getClass(), classement, mInterstitialAd);
 			verifierScore();
 		}
-		Runnable rejouer_timer = new Runnable() {
+		Runnable questionSuivante = new Runnable() {
 			@Override
 			public void run() {
 				pioche = new GestionNombreAleatoire(questions, traitements);
@@ -153,15 +153,15 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 				initialiserBouton();
 				activerBouton();
 
-				bar();
+				relancerMinuteur();
 
 			}
 		};
-		// stop is false once the game is over or paused, so no new question or timer is scheduled
+		// enCours is false once the game is over or paused, so no new question or timer is scheduled
 		// after the score or pause dialog.
-		if(stop)
+		if(enCours)
 		{
-			handler.postDelayed(rejouer_timer, 2000);
+			handler.postDelayed(questionSuivante, 2000);
 		}
 
 	}
@@ -175,8 +175,8 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 			score.show();
 			score.setCancelable(false);
 			temps.cancel();
-			timer3.cancel();
-			stop = false;
+			minuteur.cancel();
+			enCours = false;
 			estPause = true;
 			sound.playLoseSound();
 		}
@@ -185,8 +185,8 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 			score.show();
 			score.setCancelable(false);
 			temps.cancel();
-			timer3.cancel();
-			stop = false;
+			minuteur.cancel();
+			enCours = false;
 			estPause = true;
 			sound.playWinSound();
 		}
@@ -225,7 +225,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 	{
 		// Runs every second and advances the wheel by angle degrees. Updates go through
 		// runOnUiThread because Timer tasks run off the UI thread.
-		timer3.scheduleAtFixedRate(new TimerTask() {
+		minuteur.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
@@ -240,11 +240,11 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 							if(degrees == 360 + angle)
 							{
 
-								timer3.cancel();
+								minuteur.cancel();
 								vies = vies -1;
 								vie.setText("" + vies);
 								degrees = 0;
-								bas();
+								tempsEcoule();
 							}
 
 
@@ -257,7 +257,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 	//Timer gérant le temps en seconde
 	private void timerSeconde()
 	{
-		timer3.scheduleAtFixedRate(new TimerTask() {
+		minuteur.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
@@ -270,13 +270,13 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 							// display shows 5,4,3,2,1,0.
 							if(sommeTimer == -1)
 							{
-								timer3.cancel();
+								minuteur.cancel();
 								vies = vies -1;
 								vie.setText("" + vies);
 								// Reset here so the next timerSeconde call starts from the full
 								// duration again.
 								sommeTimer = seconds;
-								bas();
+								tempsEcoule();
 							}
 
 					}
@@ -287,7 +287,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 	//Initialiser le timer
 	final void initialiserTimer()
 	{
-		timer3 = new Timer();
+		minuteur = new Timer();
 		temps = new Timer();
 		degrees = 0;
 		seconds = preferences.getSecondsTimer();
@@ -315,9 +315,9 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 				break;
 			}
 
-			// When stop is false (paused or finished), no timer is started, even though new Timer
+			// When enCours is false (paused or finished), no timer is started, even though new Timer
 			// objects were created above.
-			if(stop)
+			if(enCours)
 			{
 				timerRoue();
 				chrono();
@@ -327,7 +327,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 		{
 			wheel.setVisibility(View.INVISIBLE);
 			sommeTimer = seconds;
-			if(stop)
+			if(enCours)
 			{
 				timerSeconde();
 				chrono();
@@ -347,7 +347,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 					@Override
 					public void run() {
 							//Afficher le temps écoulé (minutes:secondes)
-							temp.setText(String.valueOf(minutes+":"+secondes));
+							chronometre.setText(String.valueOf(minutes+":"+secondes));
 							secondes = secondes + 1;
 							if(secondes == 60)
 							{
@@ -359,13 +359,13 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 			}
 		}, 0, 1000);
 	}
-	private void Pause() 
+	private void mettreEnPause() 
 	{
 		estPause = true;
-		stop = false; 
+		enCours = false; 
         // Both threads are handed to the pause dialog, which decides when to start them. Each
         // waits 100 ms before acting.
-        Pause = new Thread() {
+        pauseThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -374,12 +374,12 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
                 e.printStackTrace();
                 }
                 Log.d("MESSAGE","TU ES EN MODE PAUSE");
-                timer3.cancel();
+                minuteur.cancel();
                 temps.cancel();
             }
         };
 
-        Resume = new Thread() {
+        resumeThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -388,15 +388,15 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
                     e.printStackTrace();
                 }
                 // Clearing the flags before initialiserTimer is required, because initialiserTimer
-                // only starts timers while stop is true.
+                // only starts timers while enCours is true.
                 estPause = false;
-                stop = true;
+                enCours = true;
                 Log.d("MESSAGE","TU ES EN MODE RUN");
             	initialiserTimer();
             }
         };
         
-        pause = new PauseActivity(this,getApplicationContext(), "Drapeaux", Pause, Resume, continent, this.getClass(),"Continent", classement);
+        pause = new PauseActivity(this,getApplicationContext(), "Drapeaux", pauseThread, resumeThread, continent, this.getClass(),"Continent", classement);
         
         
 		pause.show();
@@ -406,17 +406,17 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 	 * Restarts only the countdown timer, not the elapsed-time chrono, which keeps running across
 	 * questions.
 	 */
-	final void bar()
+	final void relancerMinuteur()
 	{
-		if(roue && stop)
+		if(roue && enCours)
 		{
 
-			timer3 = new Timer();
+			minuteur = new Timer();
 			timerRoue();
 		}
-		else if(!roue && stop)
+		else if(!roue && enCours)
 		{
-			timer3 = new Timer();
+			minuteur = new Timer();
 			Log.d("TIMER SECONDE ","lo");
 			timerSeconde();
 		}
@@ -450,7 +450,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 			sound.playWrongSound();
 			tempsString = dateFormat.format(dateStart);
 			temps.cancel();
-			timer3.cancel();
+			minuteur.cancel();
 			vies -= 1;
 
 			animerBouton(imageView, slide);
@@ -461,7 +461,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 			désactiverBouton();
 
 			//Action attachée pour reprise aprés 2 secondes
-			Runnable test = new Runnable() {
+			Runnable questionSuivante = new Runnable() {
 				@Override
 				public void run() {
 					pioche = new GestionNombreAleatoire(questions, traitements);
@@ -476,10 +476,10 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 
 				}
 			};
-			handler.postDelayed(test, 2000);
+			handler.postDelayed(questionSuivante, 2000);
 
 			// The 2 s runnable is already posted even when this was the last life. It then draws a
-			// question behind the score dialog, but initialiserTimer starts nothing because stop
+			// question behind the score dialog, but initialiserTimer starts nothing because enCours
 			// is false.
 			if(vies == 0)
 			{
@@ -489,7 +489,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 		}
 		else if(juste)
 		{
-			timer3.cancel();
+			minuteur.cancel();
 			temps.cancel();
 			sound.playCorrectSound();
 			bonneReponse = bonneReponse + 1;
@@ -501,7 +501,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 			if(compteur == questions)
 			{
 				temps.cancel();
-				timer3.cancel();
+				minuteur.cancel();
 				score = new FenetreDeScore(ImageAnimaux.this,getApplicationContext(), continent, classement, bonneReponse, compteur, erreur, vies, questions, minutes, secondes, Integer.parseInt(tempsString), continent, ImageAnimaux.this.getClass(), "o", classement, getApiClient(), mInterstitialAd);
 				verifierScore();
 			}
@@ -536,7 +536,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 		nom = (TextView) findViewById(R.id.nomFlag);
 		vie = (TextView)findViewById(R.id.Vie);
 		compte = (TextView)findViewById(R.id.Compteur);
-		temp = (TextView)findViewById(R.id.Chrono);
+		chronometre = (TextView)findViewById(R.id.Chrono);
 		imageView = (ImageView)findViewById(R.id.piocheLight);
 		btn_pause = (ImageView)findViewById(R.id.Pause);
 		scoreView = (TextView)findViewById(R.id.Score);
@@ -559,7 +559,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 			traitementPourReponse(affichage.isSelected(2));
 			break;
 		case R.id.Pause:
-			Pause();
+			mettreEnPause();
 			break;
 		}
 
@@ -629,7 +629,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 		//Préférences de l'utilisateur
 		preferences = new LoadPreferences(getApplicationContext());
 
-		mesUsuel = new ToastMaker(getApplicationContext(), this);
+		messageToast = new ToastMaker(getApplicationContext(), this);
 		
 		//Format des millisecondes
 		dateFormat = new SimpleDateFormat("SSS");
@@ -640,7 +640,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 		// The preference overrides the default of 5 lives declared on the field.
 		vies = preferences.getHeartCount();
 		vie.setText("" + vies);
-		mesUsuel.showMessage(getString(R.string.Animaux), 105);		
+		messageToast.showMessage(getString(R.string.Animaux), 105);		
 		//Lancement du premier timer
 		initialiserTimer();
 
@@ -656,7 +656,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 		// dialog is not opened.
 		if(!estPause)
 		{
-			Pause();
+			mettreEnPause();
 		}
 	}
 

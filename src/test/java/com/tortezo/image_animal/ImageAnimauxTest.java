@@ -62,8 +62,8 @@ public class ImageAnimauxTest {
     @After
     public void stopTheTimers() {
         if (quiz != null) {
-            quiz.stop = false;
-            quiz.timer3.cancel();
+            quiz.enCours = false;
+            quiz.minuteur.cancel();
             quiz.temps.cancel();
         }
     }
