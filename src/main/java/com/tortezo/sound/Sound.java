@@ -10,7 +10,7 @@ import com.tortezo.preference.LoadPreferences;
  * Holds one MediaPlayer per sound; the inherited player itself is never prepared or started here.
  */
 public class Sound extends MediaPlayer {
-	private MediaPlayer soundA,soundB,soundC,soundD,soundE;
+	private MediaPlayer correctSound,wrongSound,clicSound,loseSound,winSound;
 	private Context context;
 	private LoadPreferences preferences;
 
@@ -18,11 +18,11 @@ public class Sound extends MediaPlayer {
 		super();
 		// All five players are created up front, so each play call only starts an already prepared
 		// player.
-		soundA=MediaPlayer.create(context, R.raw.clique);
-		soundB=MediaPlayer.create(context, R.raw.whip);
-		soundD=MediaPlayer.create(context, R.raw.keyboard);
-		soundC=MediaPlayer.create(context, R.raw.clic);
-		soundE=MediaPlayer.create(context, R.raw.applause);
+		correctSound=MediaPlayer.create(context, R.raw.clique);
+		wrongSound=MediaPlayer.create(context, R.raw.whip);
+		loseSound=MediaPlayer.create(context, R.raw.keyboard);
+		clicSound=MediaPlayer.create(context, R.raw.clic);
+		winSound=MediaPlayer.create(context, R.raw.applause);
 		this.context=context;
 	}
 	
@@ -36,7 +36,7 @@ public class Sound extends MediaPlayer {
 		if(preferences.isSound()){
 			// Calling start again while this player is still running does not restart the clip
 			// from the beginning.
-			soundB.start();
+			wrongSound.start();
 		}
 	}
 	
@@ -46,17 +46,17 @@ public class Sound extends MediaPlayer {
 	public void playCorrectSound(){
 		preferences=new LoadPreferences(context, 1);
 		if(preferences.isSound()){
-			soundA.start();
+			correctSound.start();
 		}
 	}
 	
 	/**
-	 * Plays sound C if sound is enabled in the preferences
+	 * Plays the click sound (clic) if sound is enabled in the preferences
 	 */
-	public void playSoundC(){
+	public void playClicSound(){
 		preferences=new LoadPreferences(context, 1);
 		if(preferences.isSound()){
-			soundC.start();
+			clicSound.start();
 		}
 	}
 	
@@ -66,7 +66,7 @@ public class Sound extends MediaPlayer {
 	public void playLoseSound(){
 		preferences=new LoadPreferences(context, 1);
 		if(preferences.isSound()){
-			soundD.start();
+			loseSound.start();
 		}
 	}
 	
@@ -76,7 +76,7 @@ public class Sound extends MediaPlayer {
 	public void playWinSound(){
 		preferences=new LoadPreferences(context, 1);
 		if(preferences.isSound()){
-			soundE.start();
+			winSound.start();
 		}
 	}
 
@@ -85,11 +85,11 @@ public class Sound extends MediaPlayer {
 	 */
 	@Override
 	public void release(){
-		soundA.release();
-		soundB.release();
-		soundC.release();
-		soundD.release();
-		soundE.release();
+		correctSound.release();
+		wrongSound.release();
+		clicSound.release();
+		loseSound.release();
+		winSound.release();
 		super.release();
 	}
 }

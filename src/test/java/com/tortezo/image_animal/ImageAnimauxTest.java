@@ -121,7 +121,7 @@ public class ImageAnimauxTest {
         answer(true);
 
         assertEquals("1 " + quiz.getString(R.string.pays), text(R.id.Score));
-        assertTrue(player("soundA").isPlaying());
+        assertTrue(player("correctSound").isPlaying());
         assertEquals("+", quiz.traitements[found]);
         assertNotEquals(asked, text(R.id.nomFlag));
     }
@@ -134,7 +134,7 @@ public class ImageAnimauxTest {
 
         answer(false);
         assertEquals("9", text(R.id.Vie));
-        assertTrue(player("soundB").isPlaying());
+        assertTrue(player("wrongSound").isPlaying());
         idle(100);
         for (int i = 0; i < 3; i++) {
             TextView name = quiz.findViewById(NOMS[i]);
@@ -238,7 +238,7 @@ public class ImageAnimauxTest {
 
         Dialog end = ShadowDialog.getLatestDialog();
         assertTrue(end instanceof FenetreDeScore && end.isShowing());
-        assertTrue(player("soundD").isPlaying());
+        assertTrue(player("loseSound").isPlaying());
         TextView score = end.findViewById(R.id.dialog_score);
         assertTrue(score.getText().toString(), score.getText().toString().startsWith(
                 quiz.getString(R.string.dialog_text_score) + " 0\n" + quiz.getString(R.string.dialog_text_correct)
@@ -260,7 +260,7 @@ public class ImageAnimauxTest {
 
         Dialog end = ShadowDialog.getLatestDialog();
         assertTrue(end instanceof FenetreDeScore && end.isShowing());
-        assertTrue(player("soundE").isPlaying());
+        assertTrue(player("winSound").isPlaying());
         TextView score = end.findViewById(R.id.dialog_score);
         assertTrue(score.getText().toString().contains(" 5/5\n"));
         String record = new String(Files.readAllBytes(new File(quiz.getFilesDir(), "felin").toPath()));
