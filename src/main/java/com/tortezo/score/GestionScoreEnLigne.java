@@ -27,9 +27,9 @@ public class GestionScoreEnLigne implements GooglePlayServicesClient.ConnectionC
      */
     public void submitScore(long score, String leaderboardName)
     {
-        String leaderboard_id = new String("leaderboard_"+leaderboardName);
+        String leaderboardId = "leaderboard_"+leaderboardName;
 
-        int leaderboard = context.getResources().getIdentifier(leaderboard_id, "string", context.getPackageName());
+        int leaderboard = context.getResources().getIdentifier(leaderboardId, "string", context.getPackageName());
 
         // When the client is not connected the score is dropped silently, with no retry.
         if(apiClient.isConnected()){

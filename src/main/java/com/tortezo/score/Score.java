@@ -40,8 +40,8 @@ public class Score extends BaseGameActivity implements GooglePlayServicesClient.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A canceled result (0) for request code 1 sends the user back to MainActivity.
-        if(requestCode == 1 && resultCode == 0){
+        // A canceled result for request code 1 sends the user back to MainActivity.
+        if(requestCode == 1 && resultCode == RESULT_CANCELED){
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
         }
     }

@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class ScoreLocal
 {
-    private String[] rowTimes, rowDates, rowScores, rowNames, headerTitles, rowMarks;
+    private String[] rowPoints, rowDates, rowTimes, rowNames, headerTitles, rowMarks;
     private TableRow headerRow, rows[];
     private TextView headerCell, cell;
     private TableLayout table;
@@ -118,10 +118,10 @@ public class ScoreLocal
                         inputStreamReader.close();
                         // Each entry spans five lines, so 10 lines give 2 rows; trailing lines
                         // short of a full entry are dropped by the integer division.
-                        rowTimes  = new String[stringList.size() / 5];
+                        rowPoints = new String[stringList.size() / 5];
                         rowNames  = new String[stringList.size() / 5];
                         rowMarks  = new String[stringList.size() / 5];
-                        rowScores = new String[stringList.size() / 5];
+                        rowTimes  = new String[stringList.size() / 5];
                         rowDates  = new String[stringList.size() / 5];
                         rows      = new TableRow[stringList.size() / 5];
                     } catch (IOException e) {
@@ -158,12 +158,12 @@ public class ScoreLocal
 
             else if(stringList.get(i).startsWith("+3"))
             {
-                rowTimes[i2++] = stringList.get(i).substring(2);
+                rowPoints[i2++] = stringList.get(i).substring(2);
             }
 
             else if(stringList.get(i).startsWith("+4"))
             {
-                rowScores[i3++] = stringList.get(i).substring(2);
+                rowTimes[i3++] = stringList.get(i).substring(2);
             }
 
             else if(stringList.get(i).startsWith("+5"))
@@ -189,7 +189,7 @@ public class ScoreLocal
     }
 
     /**
-     * Column order is name, mark, time, score, date, matching the header titles.
+     * Column order is name, mark, points, time, date, matching the header titles.
      */
     private void fillRows()
     {
@@ -218,12 +218,12 @@ public class ScoreLocal
             styleCell(cell);
 
             cell = new TextView(context);
-            cell.setText(rowTimes[i]);
+            cell.setText(rowPoints[i]);
             rows[i].addView(cell);
             styleCell(cell);
 
             cell = new TextView(context);
-            cell.setText(rowScores[i]);
+            cell.setText(rowTimes[i]);
             rows[i].addView(cell);
             styleCell(cell);
 
