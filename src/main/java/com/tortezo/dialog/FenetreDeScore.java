@@ -49,7 +49,7 @@ public class FenetreDeScore extends Dialog implements android.view.View.OnClickL
 		 * This constructor also sends the time to the online ranking, one second after
 		 * construction; the other constructor never submits anything.
 		 */
-		public FenetreDeScore(Activity activity, Context context, String cheminFichier, String continent, int points, int correct, int streak, int position, int total, int getMinute, int getSecond, int getMillisecond, String continentTitre, Class<?> cls, String prefix, String ranking, GoogleApiClient google, InterstitialAd interstitialAd) {
+		public FenetreDeScore(Activity activity, Context context, String cheminFichier, String continent, int points, int correct, int streak, int position, int total, int minutes, int seconds, int milliseconds, String continentTitre, Class<?> cls, String prefix, String ranking, GoogleApiClient google, InterstitialAd interstitialAd) {
 			super(activity);
 			this.fileName = cheminFichier;
 			this.context = context;
@@ -58,9 +58,9 @@ public class FenetreDeScore extends Dialog implements android.view.View.OnClickL
 			this.points = points;
 			this.correct=correct;
 			this.streak=streak;
-			this.minutes=getMinute;
-			this.seconds=getSecond;
-			this.milliseconds=getMillisecond;
+			this.minutes=minutes;
+			this.seconds=seconds;
+			this.milliseconds=milliseconds;
 			this.total = total;
 			this.cls = cls;
 			this.prefix = prefix;
@@ -78,7 +78,7 @@ public class FenetreDeScore extends Dialog implements android.view.View.OnClickL
 		 * No online submission here: scoreGlobal stays null and runScoreSubmit is never called,
 		 * and prefix keeps its default "+".
 		 */
-		public FenetreDeScore(Activity activity, Context context, String cheminFichier, String nom, int points, int correct, int streak, int position, int total, int getMinute, int getSecond, int getMillisecond, String continentTitre, Class<?> cls, String ranking, InterstitialAd interstitialAd) {
+		public FenetreDeScore(Activity activity, Context context, String cheminFichier, String nom, int points, int correct, int streak, int position, int total, int minutes, int seconds, int milliseconds, String continentTitre, Class<?> cls, String ranking, InterstitialAd interstitialAd) {
 			super(activity);
 			this.fileName = cheminFichier;
 			this.context = context;
@@ -87,9 +87,9 @@ public class FenetreDeScore extends Dialog implements android.view.View.OnClickL
 			this.points = points;
 			this.correct=correct;
 			this.streak=streak;
-			this.minutes=getMinute;
-			this.seconds=getSecond;
-			this.milliseconds=getMillisecond;
+			this.minutes=minutes;
+			this.seconds=seconds;
+			this.milliseconds=milliseconds;
 			this.total = total;
 			this.cls = cls;
 			this.ranking=ranking;

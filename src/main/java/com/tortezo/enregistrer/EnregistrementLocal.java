@@ -18,23 +18,23 @@ import java.util.Calendar;
 @SuppressLint("SimpleDateFormat") 
 public class EnregistrementLocal extends ContextWrapper {
 
-	public EnregistrementLocal(String getNomFichier, String getContinent, int getPoints, String getMinuteFormat, Context context) {
+	public EnregistrementLocal(String nomFichier, String continent, int points, String temps, Context context) {
 	super(context);
-	String getPseudo = new LoadPreferences(context).getPseudo();
+	String pseudo = new LoadPreferences(context).getPseudo();
 	Calendar cal;
 	cal = Calendar.getInstance();
 	SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 	// The record is five lines tagged +1 to +5: pseudo, continent, points, time and the date as
 	// dd-MM-yyyy.
-	String string= "+1"+getPseudo+"\n+2"+getContinent+
-			"\n+3"+getPoints+"\n+4"+getMinuteFormat+"\n+5"+sdf.format(cal.getTime())+"\n";
+	String enregistrement= "+1"+pseudo+"\n+2"+continent+
+			"\n+3"+points+"\n+4"+temps+"\n+5"+sdf.format(cal.getTime())+"\n";
 	
 	FileOutputStream outputStream;
 		try {
 			// MODE_APPEND adds to the existing file, so records accumulate. On an IO error the
 			// record is lost and only the stack trace is printed.
-			outputStream = openFileOutput(getNomFichier, Context.MODE_APPEND);
-			outputStream.write(string.getBytes());
+			outputStream = openFileOutput(nomFichier, Context.MODE_APPEND);
+			outputStream.write(enregistrement.getBytes());
 			outputStream.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
