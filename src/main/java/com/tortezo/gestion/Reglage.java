@@ -44,10 +44,10 @@ public class Reglage extends BaseGameActivity implements OnClickListener {
 	
 	private void restoreToggle()
 	{
-		SharedPreferences getPreference = PreferenceManager.getDefaultSharedPreferences(Reglage.this);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Reglage.this);
 		// If no value is stored, the current toggleOn (true) is used.
-		boolean getToggle = getPreference.getBoolean("Toggle", toggleOn);
-		if (getToggle){
+		boolean toggle = preferences.getBoolean("Toggle", toggleOn);
+		if (toggle){
 			toggleOn=true;
 			animationToggle.setChecked(true);
 		}else {
@@ -59,10 +59,10 @@ public class Reglage extends BaseGameActivity implements OnClickListener {
 	
 	private void restoreShape()
 	{
-		SharedPreferences getPreference = PreferenceManager.getDefaultSharedPreferences(Reglage.this);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Reglage.this);
 		// Any stored value other than "Secondes" checks the circle button; this relies on
 		// saveShape storing that exact string.
-		String shape = getPreference.getString("Shape_Minuteur", "Cercle");
+		String shape = preferences.getString("Shape_Minuteur", "Cercle");
 		if(shape.equals("Secondes"))
 		{
 			secondsShapeRadio.setChecked(true);
@@ -73,9 +73,9 @@ public class Reglage extends BaseGameActivity implements OnClickListener {
 	
 	private void restoreSeconds()
 	{
-		SharedPreferences getPreference = PreferenceManager.getDefaultSharedPreferences(Reglage.this);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Reglage.this);
 		// The default is 10. Values other than 5, 10, 15 and 20 leave no button checked.
-		int seconds = getPreference.getInt("Seconde_Minuteur", 10);
+		int seconds = preferences.getInt("Seconde_Minuteur", 10);
 		System.out.println("Variable "+seconds);
 		switch(seconds)
 		{
@@ -96,9 +96,9 @@ public class Reglage extends BaseGameActivity implements OnClickListener {
 	
 	private void restoreHearts()
 	{
-		SharedPreferences getPreference = PreferenceManager.getDefaultSharedPreferences(Reglage.this);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Reglage.this);
 		// Same rule as for the seconds: the default is 10, and only 5, 10, 15 and 20 are matched.
-		int heartsNumber = getPreference.getInt("Nombre_coeur", 10);
+		int heartsNumber = preferences.getInt("Nombre_coeur", 10);
 		switch(heartsNumber)
 		{
 			case 5:
@@ -118,10 +118,9 @@ public class Reglage extends BaseGameActivity implements OnClickListener {
 	
 	private void restorePseudo()
 	{
-		SharedPreferences getPreference = PreferenceManager.getDefaultSharedPreferences(Reglage.this);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Reglage.this);
 		// "You" is the default; a hint is shown only for a name the user has stored.
-		String get = getPreference.getString("Pseudo", "You");
-		pseudo = get;
+		pseudo = preferences.getString("Pseudo", "You");
 		if(!pseudo.equals("You")){
 			pseudoInput.setHint(pseudo);
 		}
