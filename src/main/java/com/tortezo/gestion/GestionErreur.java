@@ -9,15 +9,15 @@ import android.widget.TextView;
  * never started.
  */
 public class GestionErreur extends Thread {
-	int blue = Color.BLUE;
+	int couleur = Color.BLUE;
 	private Handler myHandler = new Handler();
-	private Runnable runnableRed;
+	private Runnable runnableCouleurs;
 	
 	public GestionErreur(String[] currentString, TextView[] currentTextView, boolean[] currentBoolArray) {
 		
-		// runnableRed is still null here, so this first post carries no runnable.
-		myHandler.post(runnableRed);
-		runnableRed = new Runnable() {
+		// runnableCouleurs is still null here, so this first post carries no runnable.
+		myHandler.post(runnableCouleurs);
+		runnableCouleurs = new Runnable() {
 		      public void run() {
 		    	  //Gestion de la bonne réponse 
 		    	  if(currentBoolArray[0])
@@ -26,10 +26,10 @@ public class GestionErreur extends Thread {
 		    		  {
 		    			  if(i==1)
 			    		  {
-			    			  blue = Color.RED;
+			    			  couleur = Color.RED;
 			    		  }
 		    			  	currentTextView[i].setText(currentString[i]);
-		    			  	currentTextView[i].setTextColor(blue);
+		    			  	currentTextView[i].setTextColor(couleur);
 		    		  }
 		    		//gestion de la mauvaise réponse --> pas de requestFocus
 		    	  }else if(currentBoolArray[1])
@@ -42,17 +42,17 @@ public class GestionErreur extends Thread {
 		    			  currentTextView[i].setText(currentString[i]);
 		    			  if(h==2)
 				    		{
-		    				  	blue = Color.RED;
-				    			currentTextView[i].setTextColor(blue);
+		    				  	couleur = Color.RED;
+				    			currentTextView[i].setTextColor(couleur);
 				    		}
 		    			  
 		    			  if(i==2)
 		    			  {
 		    				  currentTextView[0].setText(currentString[0]);
-		    				  currentTextView[0].setTextColor(blue);
+		    				  currentTextView[0].setTextColor(couleur);
 		    				  break;
 		    			  }
-		    			  currentTextView[i].setTextColor(blue);
+		    			  currentTextView[i].setTextColor(couleur);
 		    			  h++;
 		    		  }
 		    		//gestion du temps écoulé
@@ -64,16 +64,16 @@ public class GestionErreur extends Thread {
 		    		  {
 		    			  if(i==1)
 			    		  {
-			    			  blue = Color.RED;
+			    			  couleur = Color.RED;
 			    		  }
 		    			  currentTextView[i].setText(currentString[i]);
-		    			  currentTextView[i].setTextColor(blue);
+		    			  currentTextView[i].setTextColor(couleur);
 		    		  }
 		    	  }
 		    	  // The colour is reset so that the next run starts from blue.
-		    	  blue = Color.BLUE;
+		    	  couleur = Color.BLUE;
 		      }
 		    };
-		    myHandler.postDelayed(runnableRed, 100); 
+		    myHandler.postDelayed(runnableCouleurs, 100); 
 		 }
 	}

@@ -7,24 +7,24 @@ import java.util.Random;
  */
 public class GestionNombreAleatoire {
 	private int nombre;
-	private Random nombreAleaatore = new Random();
+	private Random nombreAleatoire = new Random();
 	private int[] numrandom;
 	private int variante;
 	
 	//Génerer un nombre aléatoire
 	public GestionNombreAleatoire(int max, String[] nomAnimaux) {
-		this.variante = nombreAleaatore.nextInt(3);
+		this.variante = nombreAleatoire.nextInt(3);
 		
 		boolean test = false;
 		try
 		{
 			// max must be positive; the retry repeats the same call with the same max, so it
 			// throws again.
-			this.nombre = nombreAleaatore.nextInt(max);
+			this.nombre = nombreAleatoire.nextInt(max);
 		}catch(IllegalArgumentException e)
 		{
 			e.printStackTrace();
-			this.nombre = nombreAleaatore.nextInt(max);
+			this.nombre = nombreAleatoire.nextInt(max);
 		}
 		// This searches downward from the random index for the nearest "-" entry.
 		for(int i=nombre; i>=0; i--)
