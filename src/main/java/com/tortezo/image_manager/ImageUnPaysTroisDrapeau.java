@@ -11,7 +11,7 @@ import com.tortezo.preference.LoadPreferences;
 
 /**
  * Builds one round of the "one country, three flags" question: the flag for position goes in slot
- * nbrQuestion, the two flags named by order fill the other two slots.
+ * answerSlot, the two flags named by order fill the other two slots.
  */
 public class ImageUnPaysTroisDrapeau {
 
@@ -21,7 +21,7 @@ public class ImageUnPaysTroisDrapeau {
 
     /**
      * selected[i] is true only for the slot holding the correct flag; exactly one is true for
-     * nbrQuestion 0, 1 or 2, none otherwise.
+     * answerSlot 0, 1 or 2, none otherwise.
      */
     private boolean[] selected;
 
@@ -31,8 +31,8 @@ public class ImageUnPaysTroisDrapeau {
      */
     private String[] labels;
 
-    // nbrQuestion indique l'emplacement (0, 1 ou 2) qui reçoit la bonne réponse
-    public ImageUnPaysTroisDrapeau(int nbrQuestion, TextView question, ImageView[] images, int[] flags, int position, String[] arrayString,
+    // answerSlot indique l'emplacement (0, 1 ou 2) qui reçoit la bonne réponse
+    public ImageUnPaysTroisDrapeau(int answerSlot, TextView question, ImageView[] images, int[] flags, int position, String[] arrayString,
                                    int[] order, Context context){
 
         this.context=context;
@@ -49,9 +49,9 @@ public class ImageUnPaysTroisDrapeau {
         textOut = AnimationUtils.loadAnimation(context, 2130968586);
         textIn  = AnimationUtils.loadAnimation(context, 2130968587);
 
-        // Any nbrQuestion other than 0, 1 or 2 leaves the images untouched, labels all null and
+        // Any answerSlot other than 0, 1 or 2 leaves the images untouched, labels all null and
         // selected all false.
-        switch(nbrQuestion){
+        switch(answerSlot){
 
             case 0:
 
