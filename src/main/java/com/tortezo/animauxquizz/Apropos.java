@@ -65,9 +65,9 @@ public class Apropos extends Activity implements OnClickListener {
 		// Throws at startup if this font file is missing from assets.
 		this.typeface = Typeface.createFromAsset(getAssets(),"BorisBlackBloxxDirty.ttf");
 		
-		this.btnLecture = (Button) findViewById(R.id.btnLecture);
-		this.btnThisApp = (Button) findViewById(R.id.btnThisApp);
-		this.btnGeo = (Button) findViewById(R.id.btnGeo);
+		this.btnLecture = findViewById(R.id.btnLecture);
+		this.btnThisApp = findViewById(R.id.btnThisApp);
+		this.btnGeo = findViewById(R.id.btnGeo);
 		
 		btnLecture.setTypeface(typeface);
 		btnThisApp.setTypeface(typeface);

@@ -162,9 +162,9 @@ public class FenetreDeScore extends Dialog implements android.view.View.OnClickL
 			
 			applyAnimationSetting();
 			
-			homeButton = (ImageView) findViewById(R.id.dialog_menu_principal);
-			replayButton = (ImageView) findViewById(R.id.dialog_rejouer);
-			scoreText = (TextView) findViewById(R.id.dialog_score);
+			homeButton = findViewById(R.id.dialog_menu_principal);
+			replayButton = findViewById(R.id.dialog_rejouer);
+			scoreText = findViewById(R.id.dialog_score);
 			
 			// With prefix "o" the record's second field becomes "o" + fileName; otherwise it is
 			// fileName alone.

@@ -103,10 +103,10 @@ public class PauseActivity extends Dialog implements android.view.View.OnClickLi
 			// The font is loaded from the assets on every onCreate; it must exist in the assets or
 			// this throws.
 			typeface = Typeface.createFromAsset(activity.getAssets(),"BorisBlackBloxxDirty.ttf");
-			resumeButton = (ImageView) findViewById(R.id.dialog_reprendre);
-			replayButton = (ImageView) findViewById(R.id.dialog_rejouer);
-			homeButton = (ImageView) findViewById(R.id.dialog_menu_principal);
-			pauseTitle = (TextView) findViewById(R.id.dialog_title_pause);
+			resumeButton = findViewById(R.id.dialog_reprendre);
+			replayButton = findViewById(R.id.dialog_rejouer);
+			homeButton = findViewById(R.id.dialog_menu_principal);
+			pauseTitle = findViewById(R.id.dialog_title_pause);
 			
 			pauseTitle.setTypeface(typeface);
 			resumeButton.setOnClickListener(this);

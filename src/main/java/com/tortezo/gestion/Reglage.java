@@ -233,22 +233,22 @@ public class Reglage extends BaseGameActivity implements OnClickListener {
 		setContentView(R.layout.activity_reglage);
 		
 		
-		animationToggle = (ToggleButton) findViewById(R.id.toggle_animation);
-		circleRadio = (RadioButton) findViewById(R.id.radio_shape_option_Circle);
-		secondsShapeRadio = (RadioButton) findViewById(R.id.radio_shape_option_Second);
-		shapeGroup = (RadioGroup) findViewById(R.id.radio_shape_group);
-		secondsGroup = (RadioGroup) findViewById(R.id.radio_seconds_group);
-		heartsGroup = (RadioGroup) findViewById(R.id.radio_heart_group);
-		secondsRadio5 = (RadioButton) findViewById(R.id.radio_seconds_option_5);
-		secondsRadio10 = (RadioButton) findViewById(R.id.radio_seconds_option_10);
-		secondsRadio15 = (RadioButton) findViewById(R.id.radio_seconds_option_15);
-		secondsRadio20 = (RadioButton) findViewById(R.id.radio_seconds_option_20);
-		heartRadio5 = (RadioButton) findViewById(R.id.radio_heart_option_5);
-		heartRadio10 = (RadioButton) findViewById(R.id.radio_heart_option_10);
-		heartRadio15 = (RadioButton) findViewById(R.id.radio_heart_option_15);
-		heartRadio20 = (RadioButton) findViewById(R.id.radio_heart_option_20);
-		pseudoInput = (EditText) findViewById(R.id.editText_pseudo);
-		pseudoButton = (Button) findViewById(R.id.pseudo_button);
+		animationToggle = findViewById(R.id.toggle_animation);
+		circleRadio = findViewById(R.id.radio_shape_option_Circle);
+		secondsShapeRadio = findViewById(R.id.radio_shape_option_Second);
+		shapeGroup = findViewById(R.id.radio_shape_group);
+		secondsGroup = findViewById(R.id.radio_seconds_group);
+		heartsGroup = findViewById(R.id.radio_heart_group);
+		secondsRadio5 = findViewById(R.id.radio_seconds_option_5);
+		secondsRadio10 = findViewById(R.id.radio_seconds_option_10);
+		secondsRadio15 = findViewById(R.id.radio_seconds_option_15);
+		secondsRadio20 = findViewById(R.id.radio_seconds_option_20);
+		heartRadio5 = findViewById(R.id.radio_heart_option_5);
+		heartRadio10 = findViewById(R.id.radio_heart_option_10);
+		heartRadio15 = findViewById(R.id.radio_heart_option_15);
+		heartRadio20 = findViewById(R.id.radio_heart_option_20);
+		pseudoInput = findViewById(R.id.editText_pseudo);
+		pseudoButton = findViewById(R.id.pseudo_button);
 		
 		//Connexion/deconnexion
 		findViewById(R.id.sign_in_button).setOnClickListener(this);

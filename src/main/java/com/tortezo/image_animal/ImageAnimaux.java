@@ -528,18 +528,18 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 		noms = new TextView[3];
 		for(int i =0; i < numerosBoutons.length; i++)
 		{
-			images[i] = (ImageView)findViewById(numerosBoutons[i]);
-			noms[i] = (TextView) findViewById(nomsBoutons[i]);
+			images[i] = findViewById(numerosBoutons[i]);
+			noms[i] = findViewById(nomsBoutons[i]);
 			images[i].setOnClickListener(this);
 		}
 
-		nom = (TextView) findViewById(R.id.nomFlag);
-		vie = (TextView)findViewById(R.id.Vie);
-		compte = (TextView)findViewById(R.id.Compteur);
-		chronometre = (TextView)findViewById(R.id.Chrono);
-		imageView = (ImageView)findViewById(R.id.piocheLight);
-		btn_pause = (ImageView)findViewById(R.id.Pause);
-		scoreView = (TextView)findViewById(R.id.Score);
+		nom = findViewById(R.id.nomFlag);
+		vie = findViewById(R.id.Vie);
+		compte = findViewById(R.id.Compteur);
+		chronometre = findViewById(R.id.Chrono);
+		imageView = findViewById(R.id.piocheLight);
+		btn_pause = findViewById(R.id.Pause);
+		scoreView = findViewById(R.id.Score);
 		btn_pause.setOnClickListener(this);
 	}
 
@@ -578,7 +578,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 		// Commencement de son chargement  
 		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-		wheel = (ProgressWheel)findViewById(R.id.ROUE);
+		wheel = findViewById(R.id.ROUE);
 		wheel.setBarColor(couleur);
 		//Appliquer une animation à la réponse
 		slide = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.dessus);

@@ -25,7 +25,7 @@ public class MainScore extends ActionBarActivity {
 
         actionBar = getSupportActionBar();
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
-        viewPager = (ViewPager)findViewById(2131296396);
+        viewPager = findViewById(2131296396);
 
         FragmentManager fragmentManager   = getSupportFragmentManager();
 

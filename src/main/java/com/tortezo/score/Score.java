@@ -80,7 +80,7 @@ public class Score extends BaseGameActivity implements GooglePlayServicesClient.
 
         typeface = Typeface.createFromAsset(getAssets(), "BorisBlackBloxxDirty.ttf");
 
-        Button scoreLocal = (Button)findViewById(2131296362);
+        Button scoreLocal = findViewById(2131296362);
         scoreLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class Score extends BaseGameActivity implements GooglePlayServicesClient.
             }
         });
 
-        Button scoreEnLigne = (Button)findViewById(2131296363);
+        Button scoreEnLigne = findViewById(2131296363);
         scoreEnLigne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

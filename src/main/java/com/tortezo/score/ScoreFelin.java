@@ -17,7 +17,7 @@ public class ScoreFelin extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(2130903073, container, false);
-        TableLayout tableLayout = (TableLayout)viewRoot.findViewById(2131296395);
+        TableLayout tableLayout = viewRoot.findViewById(2131296395);
 
         localScores = new ScoreLocal(getActivity(), "felin", tableLayout, getResources().getColor(2131165214));
         localScores.displayScores();

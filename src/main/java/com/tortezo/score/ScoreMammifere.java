@@ -17,7 +17,7 @@ public class ScoreMammifere extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(2130903075, container, false);
-        TableLayout tableLayout = (TableLayout)viewRoot.findViewById(2131296395);
+        TableLayout tableLayout = viewRoot.findViewById(2131296395);
 
         localScores = new ScoreLocal(getActivity(), "mammifere", tableLayout, getResources().getColor(2131165216));
         localScores.displayScores();

@@ -18,7 +18,7 @@ public class ScorePrimate extends Fragment{
 		// Inflated with attachToRoot false, because the fragment manager attaches the returned
 		// view to the container itself.
 		View rootView = inflater.inflate(R.layout.primate, container, false);
-		TableLayout tableScore = (TableLayout) rootView.findViewById(R.id.table_score);
+		TableLayout tableScore = rootView.findViewById(R.id.table_score);
 		// Scores are rebuilt from the "primate" key every time the view is created.
 		scoreLocal=new ScoreLocal(this.getActivity(),"primate",tableScore, getResources().getColor(R.color.green));
 		scoreLocal.displayScores();

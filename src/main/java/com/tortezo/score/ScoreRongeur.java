@@ -17,7 +17,7 @@ public class ScoreRongeur extends Fragment{
 		// attachToRoot is false since the fragment manager adds the returned view to the
 		// container.
 		View rootView = inflater.inflate(R.layout.rongeur, container, false);
-		TableLayout tableScore = (TableLayout) rootView.findViewById(R.id.table_score);
+		TableLayout tableScore = rootView.findViewById(R.id.table_score);
 		// The "rongeur" key picks which stored scores fill this table, shown in blue.
 		scoreLocal=new ScoreLocal(this.getActivity(),"rongeur",tableScore,  getResources().getColor(R.color.blue));
 		scoreLocal.displayScores();

@@ -35,7 +35,7 @@ public class ToastMaker extends Toast {
 		// A null parent is passed because the toast takes the layout as its own root view.
 		View layout = inflater.inflate(R.layout.custom_toast, null);
 		typeface = Typeface.createFromAsset( activity.getAssets(), "BorisBlackBloxxDirty.ttf" );
-		TextView textView = (TextView) layout.findViewById(R.id.msg);
+		TextView textView = layout.findViewById(R.id.msg);
 		textView.setText(message);
 		// Arabic locales get a font with Arabic glyphs, and every other language gets the default
 		// display font.
