@@ -27,8 +27,7 @@ public class Apropos extends Activity implements OnClickListener {
 		case R.id.btnGeo:
 			
 			Intent i = new Intent(Intent.ACTION_VIEW);
-			i.setData(Uri.parse(new StringBuilder("market://details" + "?id=")
-					.append("com.example.geothegame").toString()));
+			i.setData(Uri.parse("market://details?id=com.example.geothegame"));
 			// NO_HISTORY keeps the store page off the back stack once the user leaves it;
 			// NEW_DOCUMENT lets it open as a separate task.
 			i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
@@ -38,8 +37,7 @@ public class Apropos extends Activity implements OnClickListener {
 			
 		case R.id.btnLecture:
 			Intent j = new Intent(Intent.ACTION_VIEW);
-			j.setData(Uri.parse(new StringBuilder("market://details" + "?id=")
-					.append("com.example.lecture").toString()));
+			j.setData(Uri.parse("market://details?id=com.example.lecture"));
 			j.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
 					| Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 			startActivity(j);

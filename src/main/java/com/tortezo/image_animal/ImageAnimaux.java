@@ -347,7 +347,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 					@Override
 					public void run() {
 							//Afficher le temps écoulé (minutes:secondes)
-							chronometre.setText(String.valueOf(minutes+":"+secondes));
+							chronometre.setText(minutes+":"+secondes);
 							secondes = secondes + 1;
 							if(secondes == 60)
 							{

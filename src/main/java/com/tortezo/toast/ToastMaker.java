@@ -34,7 +34,6 @@ public class ToastMaker extends Toast {
 		LayoutInflater inflater = activity.getLayoutInflater();
 		// A null parent is passed because the toast takes the layout as its own root view.
 		View layout = inflater.inflate(R.layout.custom_toast, null);
-		typeface = Typeface.createFromAsset( activity.getAssets(), "BorisBlackBloxxDirty.ttf" );
 		TextView textView = layout.findViewById(R.id.msg);
 		textView.setText(message);
 		// Arabic locales get a font with Arabic glyphs, and every other language gets the default
@@ -45,7 +44,6 @@ public class ToastMaker extends Toast {
 			typeface=Typeface.createFromAsset( activity.getAssets(), "BorisBlackBloxxDirty.ttf");
 		}
 		textView.setTypeface(typeface);
-		textView.setTypeface( typeface);
 		// The application context lets the toast outlive the activity while it is on screen.
 		Toast toast = new Toast(activity.getApplicationContext());
 		// Anchored to the top with no horizontal shift; period is the offset down from the top

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTypeface;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The quiz jobs, each started from the main menu's button as a user would. */
+/** The quiz, each game started from the main menu's button as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageAnimauxTest {
     private static final int[] BOUTONS = { R.id.bouton1, R.id.bouton2, R.id.bouton3 };
