@@ -36,9 +36,9 @@ public class PauseActivity extends Dialog implements android.view.View.OnClickLi
 
 
 		/**
-		 * getTimer is started as soon as the dialog is constructed, before it is shown.
+		 * pauseThread is started as soon as the dialog is constructed, before it is shown.
 		 */
-		public PauseActivity(Activity activity, Context context, String nom, Thread getTimer, Thread resumeThread, String continentTitre, Class<?> cls, String login, String ranking) {
+		public PauseActivity(Activity activity, Context context, String nom, Thread pauseThread, Thread resumeThread, String continentTitre, Class<?> cls, String login, String ranking) {
 			super(activity);
 			this.context = context;
 			this.activity=activity;
@@ -47,7 +47,7 @@ public class PauseActivity extends Dialog implements android.view.View.OnClickLi
 			this.pseudo = login;
 			this.ranking=ranking;
 			// A Thread can be started only once, so each thread passed in must be new.
-			getTimer.start();
+			pauseThread.start();
 			this.resumeThread = resumeThread;
 		}
 
