@@ -157,8 +157,8 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 
 			}
 		};
-		// enCours is false once the game is over or paused, so no new question or timer is scheduled
-		// after the score or pause dialog.
+		// enCours is false once the game is over or paused, so no new question or timer is
+		// scheduled after the score or pause dialog.
 		if(enCours)
 		{
 			handler.postDelayed(questionSuivante, 2000);
@@ -315,8 +315,8 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
 				break;
 			}
 
-			// When enCours is false (paused or finished), no timer is started, even though new Timer
-			// objects were created above.
+			// When enCours is false (paused or finished), no timer is started, even though new
+			// Timer objects were created above.
 			if(enCours)
 			{
 				timerRoue();
@@ -387,7 +387,7 @@ public class ImageAnimaux extends BaseGameActivity  implements View.OnClickListe
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // Clearing the flags before initialiserTimer is required, because initialiserTimer
+                // Setting the flags before initialiserTimer is required, because initialiserTimer
                 // only starts timers while enCours is true.
                 estPause = false;
                 enCours = true;

@@ -49,6 +49,7 @@ public class GestionTest {
     @Test
     public void tableauKeepsABlankLineAndGivesNoLineForAnEmptyFile() throws Exception {
         File apk = File.createTempFile("assets", ".apk");
+        apk.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             zip.putNextEntry(new ZipEntry("assets/blanc/en/blanc.txt"));
             zip.write("Lion\n\nTigre\nLynx\n".getBytes());
